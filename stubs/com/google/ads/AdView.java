@@ -1,0 +1,29 @@
+package com.google.ads;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+
+/**
+ * Stand-in for the ad SDK's banner (the ad service is not rebuilt here). Layouts inflate it by its
+ * class name; loadAd keeps the request it was given and shows no ad.
+ */
+public class AdView extends View
+{
+  private AdRequest loadedRequest;
+
+  public AdView( Context context, AttributeSet attrs )
+  {
+    super( context, attrs );
+  }
+
+  public void loadAd( AdRequest request )
+  {
+    loadedRequest = request;
+  }
+
+  public AdRequest getLoadedRequest()
+  {
+    return( loadedRequest );
+  }
+}
