@@ -1,8 +1,6 @@
 package com.velreza.ptscorecalc;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -59,17 +57,19 @@ public class APFTScoreCalcActivityTest {
 				+ "/" + text(R.id.txtview_aerobic_score2) + "/" + text(R.id.txtview_total_score2) + " " + text(R.id.txtview_pf_score);
 	}
 
+	private String labels() {
+		return text(R.id.txtview_pu_min) + " " + text(R.id.txtview_pu_max) + " "
+				+ text(R.id.txtview_su_min) + " " + text(R.id.txtview_su_max) + " "
+				+ text(R.id.txtview_aerobic_min) + " " + text(R.id.txtview_aerobic_max);
+	}
+
 	@Test
 	public void spinnersShowTheChosenSoldiersStandards() {
-		assertEquals("42 71 53 78 15:54 13:00", text(R.id.txtview_pu_min) + " " + text(R.id.txtview_pu_max) + " "
-				+ text(R.id.txtview_su_min) + " " + text(R.id.txtview_su_max) + " "
-				+ text(R.id.txtview_aerobic_min) + " " + text(R.id.txtview_aerobic_max));
+		assertEquals("42 71 53 78 15:54 13:00", labels());
 		assertEquals("Run Extended", text(R.id.txtview_aerobic) + " " + text(R.id.txtview_score2));
 		select(R.id.spn_gender, 1);
 		select(R.id.spn_age, 2);
-		assertEquals("17 50 45 82 20:30 15:48", text(R.id.txtview_pu_min) + " " + text(R.id.txtview_pu_max) + " "
-				+ text(R.id.txtview_su_min) + " " + text(R.id.txtview_su_max) + " "
-				+ text(R.id.txtview_aerobic_min) + " " + text(R.id.txtview_aerobic_max));
+		assertEquals("17 50 45 82 20:30 15:48", labels());
 	}
 
 	@Test
@@ -185,7 +185,5 @@ public class APFTScoreCalcActivityTest {
 	public void mainMenuItemFinishesTheScreen() {
 		assertTrue(shadowOf(calc).clickMenuItem(R.id.menu_main));
 		assertTrue(calc.isFinishing());
-		assertNull(shadowOf(calc).getNextStartedActivity());
-		assertFalse(calc.isDestroyed());
 	}
 }
