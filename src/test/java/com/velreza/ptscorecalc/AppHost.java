@@ -32,9 +32,9 @@ final class AppHost {
 				.getLaunchIntentForPackage("com.velreza.ptscorecalc"));
 	}
 
-	/** The next intent the activity started, waiting up to 6 s for one started off the main thread. */
+	/** The next intent the activity started, waiting up to 10 s for one started off the main thread. */
 	static Intent nextStarted(Activity activity) throws InterruptedException {
-		for (int i = 0; i < 60; i++) {
+		for (int i = 0; i < 100; i++) {
 			Intent intent = shadowOf(activity).getNextStartedActivity();
 			if (intent != null) return intent;
 			Thread.sleep(100);

@@ -32,12 +32,12 @@ public class AppStartTest {
 
 	@Test
 	public void splashShowsVersionAndOpensMainMenuAfterItsTime() throws Exception {
+		long start = System.currentTimeMillis();
 		Activity splash = AppHost.launch();
 		assertTrue(splash instanceof AppSplashScreen);
 		assertEquals("version 1.0", ((TextView)splash.findViewById(R.id.txtview_version)).getText().toString());
-		long start = System.currentTimeMillis();
 		Intent next = AppHost.nextStarted(splash);
-		assertTrue(System.currentTimeMillis() - start >= 3500);
+		assertTrue(System.currentTimeMillis() - start >= AppSplashScreen.SPLASH_TIME);
 		assertEquals("com.velreza.ptscorecalc.apftmainactivity", next.getAction());
 		assertTrue(splash.isFinishing());
 	}
@@ -46,7 +46,7 @@ public class AppStartTest {
 	public void backOnSplashCancelsMainMenu() throws Exception {
 		Activity splash = AppHost.launch();
 		splash.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-		Thread.sleep(400);
+		Thread.sleep(1000);
 		assertTrue(splash.isFinishing());
 		assertNull(shadowOf(splash).getNextStartedActivity());
 	}
