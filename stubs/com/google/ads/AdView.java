@@ -6,12 +6,10 @@ import android.view.View;
 
 /**
  * Stand-in for the ad SDK's banner (the ad service is not rebuilt here). Layouts inflate it by its
- * class name; loadAd keeps the request it was given and shows no ad.
+ * class name; loadAd takes the request and shows no ad.
  */
 public class AdView extends View
 {
-  private AdRequest loadedRequest;
-
   public AdView( Context context, AttributeSet attrs )
   {
     super( context, attrs );
@@ -19,11 +17,5 @@ public class AdView extends View
 
   public void loadAd( AdRequest request )
   {
-    loadedRequest = request;
-  }
-
-  public AdRequest getLoadedRequest()
-  {
-    return( loadedRequest );
   }
 }

@@ -150,13 +150,15 @@ public class APFTScoreCalcActivityTest {
 		aerobic.setText("14:10");
 		aerobic.onEditorAction(EditorInfo.IME_ACTION_DONE);
 		select(R.id.spn_gender, 1);
-		select(R.id.spn_aerobic, 3);
+		select(R.id.spn_age, 3);
+		select(R.id.spn_aerobic, 2);
 
 		Activity again = AppHost.fromMenu(R.id.btn_main_calculate);
 		assertEquals("64", ((EditText)again.findViewById(R.id.edtxt_pushups)).getText().toString());
 		assertEquals("14:10", ((EditText)again.findViewById(R.id.edtxt_aerobic)).getText().toString());
 		assertEquals(1, ((Spinner)again.findViewById(R.id.spn_gender)).getSelectedItemPosition());
-		assertEquals(3, ((Spinner)again.findViewById(R.id.spn_aerobic)).getSelectedItemPosition());
+		assertEquals(3, ((Spinner)again.findViewById(R.id.spn_age)).getSelectedItemPosition());
+		assertEquals(2, ((Spinner)again.findViewById(R.id.spn_aerobic)).getSelectedItemPosition());
 
 		APFTScoreCalcApp restarted = new APFTScoreCalcApp();
 		ReflectionHelpers.callInstanceMethod(ContextWrapper.class, restarted, "attachBaseContext",
@@ -166,7 +168,8 @@ public class APFTScoreCalcActivityTest {
 		assertEquals(calc.getString(R.string.textedit_su_default), restarted.getStrSitUps());
 		assertEquals("14:10", restarted.getStrAerobicTime());
 		assertEquals(1, restarted.getIntGender());
-		assertEquals(3, restarted.getIntAerobicEvent());
+		assertEquals(3, restarted.getIntAgeGroup());
+		assertEquals(2, restarted.getIntAerobicEvent());
 	}
 
 	@Test
