@@ -581,6 +581,8 @@ public class APFTScoreCalcActivity extends Activity implements View.OnClickListe
 	    		// Changing the event clears the scores, since a score computed for one event does
 	    		// not apply to another.
 	    		logDebug("APFTScoreCalcActivity.onItemSelected(AdapterView, spn_aerobic, intId, arg3 )");
+	    		// A recreated screen reports its restored event too; that one keeps the scores.
+	    		boolean booNewEvent = (intSelAerobicId != application.getIntAerobicEvent());
 				//Update application data
 				application.setIntAerobicEvent(intSelAerobicId);
 				
@@ -615,7 +617,9 @@ public class APFTScoreCalcActivity extends Activity implements View.OnClickListe
 				((TextView)findViewById(R.id.txtview_aerobic_max)).setText(APFTCalculator.calculateMaxAerobicTime(intSelAerobicId, intSelGenderId, intSelAgeId));	      
 	      
 				//Clear Scores in Application
-				application.clearScores();
+				if (booNewEvent) {
+					application.clearScores();
+				}
 				//Display Clear scores
 				displayScore();
 				break;		

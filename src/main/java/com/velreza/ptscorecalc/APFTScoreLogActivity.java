@@ -72,6 +72,12 @@ public class APFTScoreLogActivity
 
     APFTScoreCalcApp.logDebug( "APFTScoreLogActivity.onCreate(Bundle)" );
 
+    //  Restore Long-Clicked Row ID (the process may have been killed under an open dialog)
+    if ( savedInstanceState != null )
+    {
+      intLngClk_ID = savedInstanceState.getInt( "intLngClk_ID", -1 );
+    }
+
     //  Set Content
     setContentView( R.layout.apftscorelogactivity );
     
@@ -180,8 +186,9 @@ public class APFTScoreLogActivity
   @Override
   protected void onSaveInstanceState( Bundle outState )
   {
-    // Only logs. The long-clicked row id lives in a static field and is not written to the bundle.
+    // The long-clicked row id lives in a static field, so it is also written to the bundle.
     APFTScoreCalcApp.logDebug( "APFTScoreLogActivity.onSaveInstanceState(Bundle)" );
+    outState.putInt( "intLngClk_ID", intLngClk_ID );
     
     super.onSaveInstanceState( outState );
   }

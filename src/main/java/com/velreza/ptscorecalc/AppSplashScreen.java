@@ -12,11 +12,11 @@ public class AppSplashScreen extends Activity
   /**
    * Cleared by a touch or by Back, Search or Home. This ends the wait early.
    */
-  protected boolean booThreadActive = true;
+  protected volatile boolean booThreadActive = true;
   /**
    * Set only by Back, Search or Home. It skips starting the main activity.
    */
-  protected boolean booCanceled     = false;
+  protected volatile boolean booCanceled     = false;
   
   //  Splash Screen Time
   protected static final int SPLASH_TIME = 4000;
@@ -140,5 +140,20 @@ public class AppSplashScreen extends Activity
     
     // Passed on so that Back still gets its default handling.
     return( super.onKeyDown( keyCode, event ) );
+  }
+
+
+  /**
+   * @category Event Call Back: onUserLeaveHint.
+   * @overrides Activity.onUserLeaveHint()
+   */
+  @Override
+  protected void onUserLeaveHint()
+  {
+    APFTScoreCalcApp.logDebug( "AppSplashScreen.onUserLeaveHint()" );
+    
+    // Home never reaches onKeyDown; leaving the splash this way cancels it like Back.
+    booCanceled = true;
+    booThreadActive = false;
   }
 }
