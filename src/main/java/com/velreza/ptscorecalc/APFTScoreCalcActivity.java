@@ -393,8 +393,7 @@ public class APFTScoreCalcActivity extends Activity implements View.OnClickListe
 				logDebug("APFTScoreCalcActivity.onClick(button_log)");
 				
 				Toast toastNotification;
-				// 0 is the value of Toast.LENGTH_SHORT.
-				int duration = 0;
+				int duration = Toast.LENGTH_SHORT;
 				
 				//See if there is a score to be logged
 				if (application.getIntPUScore() == 0){

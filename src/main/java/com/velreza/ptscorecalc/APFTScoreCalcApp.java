@@ -69,7 +69,7 @@ public class APFTScoreCalcApp extends Application
 	    APFTScoreCalcApp.logDebug("APFTScoreCalcApp.onCreate()");
 
 	    // Load previously stored preferences.
-	    SharedPreferences sharedPref = getSharedPreferences("APFTScoreCalcApp", 0);
+	    SharedPreferences sharedPref = getSharedPreferences("APFTScoreCalcApp", MODE_PRIVATE);
 	    // Int options default to index 0. In the adapter's label arrays that means "Male", "17-21"
 	    // and "Run". Text inputs fall back to string resources.
 	    intGender = sharedPref.getInt(PREF_GENDER, 0);
@@ -124,7 +124,7 @@ public class APFTScoreCalcApp extends Application
 	public void setIntGender(int intGender) {
 		APFTScoreCalcApp.logDebug("APFTScoreCalcApp.setIntGender(" + intGender + ")");
 		this.intGender = intGender;
-	    SharedPreferences sharedPref = getSharedPreferences("APFTScoreCalcApp", 0);
+	    SharedPreferences sharedPref = getSharedPreferences("APFTScoreCalcApp", MODE_PRIVATE);
         SharedPreferences.Editor prefEditor = sharedPref.edit();
         prefEditor.putInt(PREF_GENDER, this.intGender);
         prefEditor.commit();
@@ -139,7 +139,7 @@ public class APFTScoreCalcApp extends Application
 	public void setIntAgeGroup(int intAgeGroup) {
 		APFTScoreCalcApp.logDebug("APFTScoreCalcApp.setIntAgeGroup(" + intAgeGroup + ")");
 		this.intAgeGroup = intAgeGroup;
-	    SharedPreferences sharedPref = getSharedPreferences("APFTScoreCalcApp", 0);
+	    SharedPreferences sharedPref = getSharedPreferences("APFTScoreCalcApp", MODE_PRIVATE);
         SharedPreferences.Editor prefEditor = sharedPref.edit();
         prefEditor.putInt(PREF_AGEGROUP, this.intAgeGroup);
         prefEditor.commit();
@@ -154,7 +154,7 @@ public class APFTScoreCalcApp extends Application
 	public void setStrPushUps(String strPushUps) {
 		APFTScoreCalcApp.logDebug("APFTScoreCalcApp.setStrPushUps(" + strPushUps + ")");
 		this.strPushUps = strPushUps;
-	    SharedPreferences sharedPref = getSharedPreferences("APFTScoreCalcApp", 0);
+	    SharedPreferences sharedPref = getSharedPreferences("APFTScoreCalcApp", MODE_PRIVATE);
 	    SharedPreferences.Editor prefEditor = sharedPref.edit();
         prefEditor.putString(PREF_PUSHUP, this.strPushUps);
         prefEditor.commit();
@@ -169,7 +169,7 @@ public class APFTScoreCalcApp extends Application
 	public void setStrSitUps(String strSitUps) {
 		APFTScoreCalcApp.logDebug("APFTScoreCalcApp.setStrSitUps(" + strSitUps + ")");
 		this.strSitUps = strSitUps;
-	    SharedPreferences sharedPref = getSharedPreferences("APFTScoreCalcApp", 0);
+	    SharedPreferences sharedPref = getSharedPreferences("APFTScoreCalcApp", MODE_PRIVATE);
         SharedPreferences.Editor prefEditor = sharedPref.edit();
         prefEditor.putString(PREF_SITUP, this.strSitUps);
         prefEditor.commit();
@@ -184,7 +184,7 @@ public class APFTScoreCalcApp extends Application
 	public void setIntAerobicEvent(int intAerobicEvent) {
 		APFTScoreCalcApp.logDebug("APFTScoreCalcApp.setIntAerobicEvent(" + intAerobicEvent + ")");
 		this.intAerobicEvent = intAerobicEvent;
-	    SharedPreferences sharedPref = getSharedPreferences("APFTScoreCalcApp", 0);
+	    SharedPreferences sharedPref = getSharedPreferences("APFTScoreCalcApp", MODE_PRIVATE);
         SharedPreferences.Editor prefEditor = sharedPref.edit();
         prefEditor.putInt(PREF_AEROBICEVENT, this.intAerobicEvent);
         prefEditor.commit();
@@ -199,7 +199,7 @@ public class APFTScoreCalcApp extends Application
 	public void setStrAerobicTime(String strAerobicTime) {
 		APFTScoreCalcApp.logDebug("APFTScoreCalcApp.setStrAerobicTime(" + strAerobicTime + ")");
 		this.strAerobicTime = strAerobicTime;
-	    SharedPreferences sharedPref = getSharedPreferences("APFTScoreCalcApp", 0);
+	    SharedPreferences sharedPref = getSharedPreferences("APFTScoreCalcApp", MODE_PRIVATE);
         SharedPreferences.Editor prefEditor = sharedPref.edit();
         prefEditor.putString(PREF_AEROBICTIME, this.strAerobicTime);
         prefEditor.commit();
