@@ -17,9 +17,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
-import android.widget.Button;
 import android.widget.EditText;
-import android.widget.LinearLayout;
 import android.widget.Spinner;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -129,11 +127,11 @@ public class APFTScoreCalcActivity extends Activity implements View.OnClickListe
 		edtTxtPushUps.setInputType(InputType.TYPE_NULL);
 
 		//Set button listeners
-		((Button)findViewById(R.id.btn_clear)).setOnClickListener(this);
-		((Button)findViewById(R.id.btn_log)).setOnClickListener(this);
-		((Button)findViewById(R.id.btn_calculate)).setOnClickListener(this);
+		findViewById(R.id.btn_clear).setOnClickListener(this);
+		findViewById(R.id.btn_log).setOnClickListener(this);
+		findViewById(R.id.btn_calculate).setOnClickListener(this);
 		//Set linearLayout Listener
-		((LinearLayout)findViewById(R.id.linlayout_score)).setOnClickListener(this);
+		findViewById(R.id.linlayout_score).setOnClickListener(this);
 		//Display scores
 		displayScore();
 		

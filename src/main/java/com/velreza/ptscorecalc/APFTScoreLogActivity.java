@@ -254,9 +254,6 @@ public class APFTScoreLogActivity
           //  Dialog Title
           lngclkBuilder.setTitle( R.string.dialog_lstview_select );
             
-          //  Get String Array for Dialog Options
-          String [] strLngClkOpt = getResources().getStringArray( R.array.lstview_lngclk_dialog_options );
-            
           //  DO NOT Cancel if Click Outside of Dialog Window
           lngclkBuilder.setCancelable( false );
             
