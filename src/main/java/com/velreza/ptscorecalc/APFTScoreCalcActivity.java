@@ -543,7 +543,7 @@ public class APFTScoreCalcActivity extends Activity implements View.OnClickListe
 	}
 	
 	//OnItemSelected
-	public void onItemSelected(AdapterView<?> arg0, View arg1, int intId,long arg3) {
+	public void onItemSelected(AdapterView<?> parent, View view, int intId,long lngId) {
 		//Local Variables
 	    int intSelGenderId = (int)((Spinner)findViewById(R.id.spn_gender)).getSelectedItemId();	 //Gender
 	    // All three spinners are read whatever changed, because the aerobic limits depend on
@@ -552,14 +552,14 @@ public class APFTScoreCalcActivity extends Activity implements View.OnClickListe
 	    int intSelAerobicId = (int)((Spinner)findViewById(R.id.spn_aerobic)).getSelectedItemId();	 //Aerobic Test
  
 	    //Run on Adapter var
-	    switch(arg0.getId()){
+	    switch(parent.getId()){
 	    	
 	    	//If AdapterView is Gender or Ages (Gender/Age Group)
 	    	case R.id.spn_gender:
 	    	case R.id.spn_age:
 	    		// Gender or age changes refresh every min/max label, including aerobic, but do not
 	    		// clear the scores.
-	    		logDebug("APFTScoreCalcActivity.onItemSelected(AdapterView, spn_gender/spn_age, intId, arg3 )");
+	    		logDebug("APFTScoreCalcActivity.onItemSelected(AdapterView, spn_gender/spn_age, intId, lngId )");
 		    	//Update application data
 		    	application.setIntGender(intSelGenderId);
 		    	application.setIntAgeGroup(intSelAgeId);
@@ -577,7 +577,7 @@ public class APFTScoreCalcActivity extends Activity implements View.OnClickListe
 	    	case R.id.spn_aerobic:
 	    		// Changing the event clears the scores, since a score computed for one event does
 	    		// not apply to another.
-	    		logDebug("APFTScoreCalcActivity.onItemSelected(AdapterView, spn_aerobic, intId, arg3 )");
+	    		logDebug("APFTScoreCalcActivity.onItemSelected(AdapterView, spn_aerobic, intId, lngId )");
 	    		// A recreated screen reports its restored event too; that one keeps the scores.
 	    		boolean booNewEvent = (intSelAerobicId != application.getIntAerobicEvent());
 				//Update application data
@@ -621,12 +621,12 @@ public class APFTScoreCalcActivity extends Activity implements View.OnClickListe
 				displayScore();
 				break;		
 			default:
-				logDebug("APFTScoreCalcActivity.onItemSelected(AdapterView, undefined, intId, arg3 )");
+				logDebug("APFTScoreCalcActivity.onItemSelected(AdapterView, undefined, intId, lngId )");
 		}
 	}
 
 	//OnNothing selected
-	public void onNothingSelected(AdapterView<?> arg0) {
+	public void onNothingSelected(AdapterView<?> parent) {
 		//Not implemented
 	}
 

@@ -367,18 +367,18 @@ public class APFTScoreLogActivity
    * When List View Item Clicked
    * 
    * @Override
-   * @param    arg0   - AdapterView<?>
-   * @param    arg1   - View
-   * @param    arg2   - int
-   * @param    arg3   - long
+   * @param    parent - AdapterView<?>
+   * @param    view   - View
+   * @param    intPosition - int
+   * @param    lngId  - long
    */
-  public void onItemClick( AdapterView<?> arg0, 
-                           View           arg1, 
-                           int            arg2, 
-                           long           arg3 ) 
+  public void onItemClick( AdapterView<?> parent, 
+                           View           view, 
+                           int            intPosition, 
+                           long           lngId ) 
   {
     // A tap is only logged. Rows are acted on through a long click.
-    APFTScoreCalcApp.logDebug( "APFTScoreLogActivity.onItemClick(AdapterView, arg1, int, long)" );
+    APFTScoreCalcApp.logDebug( "APFTScoreLogActivity.onItemClick(AdapterView, view, int, long)" );
   }
 
 
@@ -386,23 +386,23 @@ public class APFTScoreLogActivity
    * When List View Item Long Clicked
    * 
    * @Override
-   * @param    arg0   - AdapterView<?>
-   * @param    arg1   - View
-   * @param    arg2   - int
-   * @param    arg3   - long
+   * @param    parent - AdapterView<?>
+   * @param    view   - View
+   * @param    intPosition - int
+   * @param    lngId  - long
    */
-  public boolean onItemLongClick( AdapterView<?> arg0, 
-                                  View           arg1, 
-                                  int            arg2, 
-                                  long           arg3 ) 
+  public boolean onItemLongClick( AdapterView<?> parent, 
+                                  View           view, 
+                                  int            intPosition, 
+                                  long           lngId ) 
   {
-    APFTScoreCalcApp.logDebug( "APFTScoreLogActivity.onItemLongClick(AdapterView, arg1, int, long)");
-    APFTScoreCalcApp.logDebug( ((TextView) arg1.findViewById( R.id.txtview_log_id ) ).getText().toString() );
+    APFTScoreCalcApp.logDebug( "APFTScoreLogActivity.onItemLongClick(AdapterView, view, int, long)");
+    APFTScoreCalcApp.logDebug( ((TextView) view.findViewById( R.id.txtview_log_id ) ).getText().toString() );
     
     // The id is parsed from the text the adapter bound from _id. Text that is not a whole number
     // throws NumberFormatException here. The value is kept in a static field and read later by the
     // dialog's delete option.
-    intLngClk_ID = new Integer( ((TextView) arg1.findViewById( R.id.txtview_log_id ) ).getText().toString() );
+    intLngClk_ID = new Integer( ((TextView) view.findViewById( R.id.txtview_log_id ) ).getText().toString() );
     
     // Reaches onCreateDialog with DIALOG_LGCLK_LV unless a dialog is already cached for that id.
     showDialog( DIALOG_LGCLK_LV );
