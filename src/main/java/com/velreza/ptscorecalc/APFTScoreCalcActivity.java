@@ -738,13 +738,13 @@ public class APFTScoreCalcActivity extends Activity implements View.OnClickListe
 		
 		//Local Variables
 		int intPUScore = application.getIntPUScore();
-		// The second row is reset to the zero text first, so only the branches below fill it.
 		int intSUScore = application.getIntSUScore();
 		int intAerobicScore = application.getIntAerobicScore();
 		int intPUExtended = application.getIntPUExtended();
 		int intSUExtended = application.getIntSUExtended();
 		int intAerobicExtended = application.getIntAerobicExtended();
 		
+		// The second row is reset to the zero text first, so only the branches below fill it.
 		//Hide when not contributing
 		((TextView)findViewById(R.id.txtview_pu_score2)).setText(getString(R.string.textview_score_zero));
 		((TextView)findViewById(R.id.txtview_su_score2)).setText(getString(R.string.textview_score_zero));
@@ -790,13 +790,13 @@ public class APFTScoreCalcActivity extends Activity implements View.OnClickListe
 				((TextView)findViewById(R.id.txtview_su_score2)).setText( "" + intSUScore);
 				((TextView)findViewById(R.id.txtview_aerobic_score2)).setText( "" + intAerobicPromo);
 				((TextView)findViewById(R.id.txtview_total_score2)).setText( "" + (intPUScore + intSUScore + intAerobicPromo));
-				// Pass needs all three at least 60, including the aerobic score for non-run
-				// events. All three at zero shows a blank, which keeps the cleared state from
-				// reading as a fail.
 				break;
 		}
 
 		//Print PF
+		// Pass needs all three at least 60, including the aerobic score for non-run
+		// events. All three at zero shows a blank, which keeps the cleared state from
+		// reading as a fail.
 		if (intPUScore >= 60 && intSUScore >= 60 && intAerobicScore >= 60){
 			((TextView)findViewById(R.id.txtview_pf_score)).setText(getString(R.string.textview_pf_pass));
 			((TextView)findViewById(R.id.txtview_pf_score)).setTextColor(getResources().getColor(R.color.green_color));

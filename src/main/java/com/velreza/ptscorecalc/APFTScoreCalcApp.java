@@ -17,12 +17,12 @@ import android.util.Log;
 public class APFTScoreCalcApp extends Application
 {
 	
-	// Custom tags for displaying source of LogCat data.
-	public static final boolean DEBUG_MODE = false;
 	/**
 	 * Because DEBUG_MODE is a false constant, logDebug never writes anything. Callers still pay
 	 * for building their message strings.
 	 */
+	public static final boolean DEBUG_MODE = false;
+	// Custom tags for displaying source of LogCat data.
 	public static final String TAG = "APFTScoreCalcApp";
 	
 	// SharedPreferences file entries.
